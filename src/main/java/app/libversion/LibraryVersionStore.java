@@ -30,6 +30,12 @@ public class LibraryVersionStore {
         return localRef;
     }
 
+    public void registerVersion(String libraryName, String version) {
+        synchronized(this.libraries) {
+            this.libraries.add(new LibraryVersion(libraryName, version));
+        }
+    }
+
     Set<LibraryInfo> getLibraries() {
         synchronized(this.libraries) {
             // Callers get a read-only view and cannot add libraries through it.

@@ -1,0 +1,7 @@
+package app.base.common.config;
+
+/**
+ * Supplies default configuration values.
+ */
+public interface DefaultsProvider {
+}
