@@ -25,7 +25,7 @@ public class DataCollectionConfig {
         this.context = storageContext(context);
         // Each persistenceKey gets its own preferences file, because the key is appended to a
         // fixed prefix.
-        this.prefs = context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+        this.prefs = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
         // Must come after context and prefs are assigned, because readDefaultEnabled reads both.
         this.enabled = new AtomicBoolean(readDefaultEnabled());
     }

@@ -30,7 +30,8 @@ public class DataCollectionConfigTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
         assertFalse(enabled());
 
-        app.getSharedPreferences("com.google.firebase.common.prefs:key", 0).edit().putBoolean(FLAG, true).commit();
+        // On API 24+ the flag is stored in device-protected storage, readable in direct boot.
+        app.createDeviceProtectedStorageContext().getSharedPreferences("com.google.firebase.common.prefs:key", 0).edit().putBoolean(FLAG, true).commit();
         assertTrue(enabled());
         assertFalse(new DataCollectionConfig(app, "other", null).isDataCollectionEnabled());
     }
