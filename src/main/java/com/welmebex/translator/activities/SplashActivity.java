@@ -36,4 +36,11 @@ public class SplashActivity extends AppCompatActivity {
         // The splash is not finished here, so it stays in the back stack under MainActivity.
         this.handler.postDelayed(this.navigateToMain, SPLASH_DELAY_MS);
     }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the delay ends opens nothing.
+        this.handler.removeCallbacks(this.navigateToMain);
+        super.onDestroy();
+    }
 }
