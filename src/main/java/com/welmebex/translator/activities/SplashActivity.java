@@ -19,6 +19,7 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void run() {
             SplashActivity.this.startActivity(new Intent(SplashActivity.this, MainActivity.class));
+            SplashActivity.this.finish();
             ApplicationClass.showLoadedAd();
         }
     };
@@ -33,7 +34,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         // Creating the instance here starts analytics before the main screen opens.
         FirebaseAnalytics.getInstance(this);
-        // The splash is not finished here, so it stays in the back stack under MainActivity.
+        // The splash finishes once it has opened MainActivity, so it does not stay in the back stack.
         this.handler.postDelayed(this.navigateToMain, SPLASH_DELAY_MS);
     }
 

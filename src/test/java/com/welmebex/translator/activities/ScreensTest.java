@@ -42,11 +42,13 @@ public class ScreensTest {
 
     @Test
     public void splashOpensOnboardingAfterFiveSecondsAndShowsLoadedInterstitial() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(4900, TimeUnit.MILLISECONDS);
         assertTrue(started().isEmpty());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(List.of(MainActivity.class.getName(), AudienceNetworkActivity.class.getName()), started());
+        // Back on the onboarding screen leaves the app instead of returning to the splash.
+        assertTrue(splash.isFinishing());
     }
 
     @Test
