@@ -60,8 +60,8 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
         // leaves them as they are.
         if (resultCode == 0) {
             // After returning from input-method settings, the default-keyboard step is shown
-            // without rechecking whether the keyboard was enabled.
-            if (requestCode == REQUEST_CODE_INPUT_METHOD_SETTINGS) {
+            // only if the keyboard was enabled there; else the enable step stays.
+            if (requestCode == REQUEST_CODE_INPUT_METHOD_SETTINGS && isKeyboardEnabled()) {
                 this.enableKeyboardLayout.setVisibility(View.GONE);
                 this.defaultKeyboardLayout.setVisibility(View.VISIBLE);
                 return;

@@ -78,7 +78,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void enableStepOpensInputMethodSettingsAndComingBackShowsDefaultStep() {
+    public void enableStepOpensInputMethodSettingsAndComingBackEnabledShowsDefaultStep() {
         setKeyboard(false, "other.keyboard");
         MainActivity activity = start();
         activity.findViewById(R.id.tv_lang_setting).performClick();
@@ -87,6 +87,11 @@ public class MainActivityTest {
         assertEquals(1120, opened.requestCode);
         assertTrue(logged("item_name=Language Setting"));
 
+        // Backing out of the settings without enabling the keyboard keeps the enable step.
+        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("1000", steps(activity));
+
+        setKeyboard(true, "other.keyboard");
         shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
         assertEquals("0100", steps(activity));
     }
