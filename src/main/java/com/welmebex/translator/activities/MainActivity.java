@@ -154,6 +154,12 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(this.inputMethodReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.opt_about_us:
