@@ -25,7 +25,7 @@ public class DataCollectionConfig {
         this.context = storageContext(context);
         // Each persistenceKey gets its own preferences file, because the key is appended to a
         // fixed prefix.
-        this.prefs = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+        this.prefs = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
         // Must come after context and prefs are assigned, because readDefaultEnabled reads both.
         this.enabled = new AtomicBoolean(readDefaultEnabled());
     }
@@ -44,9 +44,8 @@ public class DataCollectionConfig {
         try {
             PackageManager m = this.context.getPackageManager();
             if (m != null) {
-                // 128 is PackageManager.GET_META_DATA. Without that flag, metaData stays null and
-                // the manifest flag is never seen.
-                ApplicationInfo ai = m.getApplicationInfo(this.context.getPackageName(), 128);
+                // Without GET_META_DATA, metaData stays null and the manifest flag is never seen.
+                ApplicationInfo ai = m.getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
                 if (ai != null && ai.metaData != null && ai.metaData.containsKey("firebase_data_collection_default_enabled")) {
                     return ai.metaData.getBoolean("firebase_data_collection_default_enabled");
                 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -56,9 +57,8 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED. Only that result changes the layouts; any other result
-        // leaves them as they are.
-        if (resultCode == 0) {
+        // Only RESULT_CANCELED changes the layouts; any other result leaves them as they are.
+        if (resultCode == RESULT_CANCELED) {
             // After returning from input-method settings, the default-keyboard step is shown
             // only if the keyboard was enabled there; else the enable step stays.
             if (requestCode == REQUEST_CODE_INPUT_METHOD_SETTINGS && isKeyboardEnabled()) {
@@ -78,7 +78,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
         this.inputMethodReceiver = new InputMethodChangeReceiver();
         // The receiver uses views assigned below. Broadcasts are delivered on the main thread, so
         // they only run after onCreate returns.
-        registerReceiver(this.inputMethodReceiver, new IntentFilter("android.intent.action.INPUT_METHOD_CHANGED"));
+        registerReceiver(this.inputMethodReceiver, new IntentFilter(Intent.ACTION_INPUT_METHOD_CHANGED));
         this.continueButton = findViewById(R.id.iv_continue);
         this.defaultKeyboardLayout = findViewById(R.id.layout_default_keyboard);
         this.enableKeyboardLayout = findViewById(R.id.layout_enable_keyboard);
@@ -90,8 +90,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
         ((TextView) findViewById(R.id.tv_extra)).setVisibility(View.GONE);
         FabOptions fabOptions = (FabOptions) findViewById(R.id.fab_options);
         fabOptions.setButtonsMenu(R.menu.menu_faboptions);
-        // -1 is the colour int for opaque white.
-        fabOptions.setBackgroundColor(this, -1);
+        fabOptions.setBackgroundColor(this, Color.WHITE);
         fabOptions.setOnClickListener(this);
         this.eventTracker = new AnalyticsHelper(this);
         this.eventTracker.logScreen(this, "Main Activity");
@@ -109,14 +108,14 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
             public void onClick(View view) {
                 MainActivity.this.eventTracker.logEvent("Language Setting", "Tapped");
                 // The result comes back to onActivityResult under this request code.
-                MainActivity.this.startActivityForResult(new Intent("android.settings.INPUT_METHOD_SETTINGS"), MainActivity.REQUEST_CODE_INPUT_METHOD_SETTINGS);
+                MainActivity.this.startActivityForResult(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS), MainActivity.REQUEST_CODE_INPUT_METHOD_SETTINGS);
             }
         });
         this.defaultKeyboardText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainActivity.this.eventTracker.logEvent("Choose input Language", "Tapped");
-                ((InputMethodManager) MainActivity.this.getApplicationContext().getSystemService("input_method")).showInputMethodPicker();
+                ((InputMethodManager) MainActivity.this.getApplicationContext().getSystemService(INPUT_METHOD_SERVICE)).showInputMethodPicker();
             }
         });
         // The disable step also opens the system picker, where the user can switch to another
@@ -125,7 +124,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
             @Override
             public void onClick(View view) {
                 MainActivity.this.eventTracker.logEvent("Choose input Language", "Tapped");
-                ((InputMethodManager) MainActivity.this.getApplicationContext().getSystemService("input_method")).showInputMethodPicker();
+                ((InputMethodManager) MainActivity.this.getApplicationContext().getSystemService(INPUT_METHOD_SERVICE)).showInputMethodPicker();
             }
         });
         // Three states. Not enabled shows the enable step. Enabled but not default shows the
@@ -134,7 +133,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
         if (this.keyboardEnabled) {
             // default_input_method holds a component string beginning with the package name, so
             // this matches on package name.
-            if (!Settings.Secure.getString(getContentResolver(), "default_input_method").contains(getPackageName())) {
+            if (!Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD).contains(getPackageName())) {
                 this.enableKeyboardLayout.setVisibility(View.GONE);
                 this.continueButton.setVisibility(View.GONE);
                 this.disableKeyboardLayout.setVisibility(View.GONE);
@@ -170,7 +169,7 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
                     // Opens the Play Store listing for this package. If no activity handles the
                     // intent, the exception is swallowed.
                     String url = "https://play.google.com/store/apps/details?id=" + getPackageName();
-                    Intent i = new Intent("android.intent.action.VIEW");
+                    Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
                     startActivity(i);
                     return;
@@ -187,8 +186,8 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
         public void onReceive(Context context, Intent intent) {
             // Only the default/disable step views change here; the enable layout is never touched
             // by this receiver.
-            if (intent.getAction().equals("android.intent.action.INPUT_METHOD_CHANGED")) {
-                if (Settings.Secure.getString(MainActivity.this.getContentResolver(), "default_input_method").contains(MainActivity.this.getPackageName())) {
+            if (intent.getAction().equals(Intent.ACTION_INPUT_METHOD_CHANGED)) {
+                if (Settings.Secure.getString(MainActivity.this.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD).contains(MainActivity.this.getPackageName())) {
                     MainActivity.this.continueButton.setVisibility(View.VISIBLE);
                     MainActivity.this.disableKeyboardLayout.setVisibility(View.VISIBLE);
                     MainActivity.this.defaultKeyboardLayout.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package com.welmebex.translator.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -35,8 +36,8 @@ public class LanguageSpinnerAdapter extends BaseAdapter implements SpinnerAdapte
         TextView textView = new TextView(this.context);
         textView.setPadding(16, 16, 16, 16);
         textView.setTextSize(18.0f);
-        // 16 is Gravity.CENTER_VERTICAL: dropdown rows are left-aligned and vertically centred.
-        textView.setGravity(16);
+        // Dropdown rows are left-aligned and vertically centred.
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setText(this.languages.get(i));
         textView.setTextColor(Color.parseColor("#000000"));
         return textView;
@@ -56,8 +57,8 @@ public class LanguageSpinnerAdapter extends BaseAdapter implements SpinnerAdapte
     @Override
     public View getView(int i, View view, ViewGroup parent) {
         TextView textView = new TextView(this.context);
-        // 17 is Gravity.CENTER: the closed spinner centres its text.
-        textView.setGravity(17);
+        // The closed spinner centres its text.
+        textView.setGravity(Gravity.CENTER);
         textView.setPadding(16, 16, 16, 16);
         textView.setTextSize(18.0f);
         // Only the closed view gets the dropdown arrow, placed after the text.
