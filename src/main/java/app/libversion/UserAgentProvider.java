@@ -30,10 +30,10 @@ public class UserAgentProvider implements UserAgentSource {
      */
     private static String formatVersions(Set<LibraryInfo> versions) {
         StringBuilder sb = new StringBuilder();
-        Iterator it = versions.iterator();
+        Iterator<LibraryInfo> it = versions.iterator();
 
         while(it.hasNext()) {
-            LibraryInfo info = (LibraryInfo)it.next();
+            LibraryInfo info = it.next();
             sb.append(info.getLibraryName());
             sb.append('/');
             sb.append(info.getVersion());

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.welmebex.translator.utils.AnalyticsHelper;
 import com.chattranslatorkeyboard.texttranslator.translatorkeyboard.R;
@@ -17,20 +16,16 @@ public class AboutUsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        setSupportActionBar((Toolbar)findViewById(R.id.toolbar1));
+        setSupportActionBar(findViewById(R.id.toolbar1));
         ((TextView)findViewById(R.id.tv_activity_name)).setText("About Us");
         // Logged once per onCreate, so recreating the activity logs the screen again.
         new AnalyticsHelper(this).logScreen(this, "About Us");
-        TextView textView = (TextView)findViewById(R.id.tv);
-        TextView textView2 = (TextView)findViewById(R.id.tv2);
-        TextView textView3 = (TextView)findViewById(R.id.tv3);
-        TextView versionText = (TextView)findViewById(R.id.tv_version_no);
+        TextView versionText = findViewById(R.id.tv_version_no);
         try {
             // Looks up this app's own package, where flags 0 are enough for versionName. If the
             // lookup throws, the version view keeps whatever the layout set.
             PackageInfo pInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
-            String version = pInfo.versionName;
-            versionText.setText("Version " + version);
+            versionText.setText("Version " + pInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

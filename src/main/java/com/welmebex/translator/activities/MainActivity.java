@@ -15,8 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.welmebex.translator.ads.AdBaseActivity;
 import com.welmebex.translator.utils.AnalyticsHelper;
 import com.chattranslatorkeyboard.texttranslator.translatorkeyboard.R;
@@ -85,10 +83,10 @@ public class MainActivity extends AdBaseActivity implements View.OnClickListener
         this.disableKeyboardLayout = findViewById(R.id.layout_disable_keyboard);
         this.bannerLayout = findViewById(R.id.layout_banner);
         super.loadBannerAd(this, bannerLayout, AdSize.BANNER_HEIGHT_90);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar1));
+        setSupportActionBar(findViewById(R.id.toolbar1));
         ((TextView) findViewById(R.id.tv_activity_name)).setText(R.string.ime_name);
-        ((TextView) findViewById(R.id.tv_extra)).setVisibility(View.GONE);
-        FabOptions fabOptions = (FabOptions) findViewById(R.id.fab_options);
+        findViewById(R.id.tv_extra).setVisibility(View.GONE);
+        FabOptions fabOptions = findViewById(R.id.fab_options);
         fabOptions.setButtonsMenu(R.menu.menu_faboptions);
         fabOptions.setBackgroundColor(this, Color.WHITE);
         fabOptions.setOnClickListener(this);
