@@ -6,7 +6,7 @@ import java.util.Set;
 
 public class LibraryVersionStore {
     private static volatile LibraryVersionStore instance;
-    private final Set<LibraryInfo> libraries = new HashSet();
+    private final Set<LibraryInfo> libraries = new HashSet<>();
 
     LibraryVersionStore() {
     }

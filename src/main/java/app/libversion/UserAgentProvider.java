@@ -18,7 +18,7 @@ public class UserAgentProvider implements UserAgentSource {
     }
 
     public static Component<UserAgentSource> component() {
-        Component.Builder builder = Component.builder(UserAgentSource.class);
+        Component.Builder<UserAgentSource> builder = Component.builder(UserAgentSource.class);
         builder.add(Dependency.setOf(LibraryInfo.class));
         builder.factory(VersionComponentFactory.getInstance());
         return builder.build();

@@ -7,18 +7,18 @@ import com.google.firebase.components.ComponentFactory;
  * Stateless singleton. Each create call builds a new provider from the container's LibraryInfo set
  * and the shared store.
  */
-final class VersionComponentFactory implements ComponentFactory {
+final class VersionComponentFactory implements ComponentFactory<UserAgentSource> {
     private static final VersionComponentFactory instance = new VersionComponentFactory();
 
     private VersionComponentFactory() {
     }
 
-    public static ComponentFactory getInstance() {
+    public static ComponentFactory<UserAgentSource> getInstance() {
         return instance;
     }
 
     @Override
-    public Object create(ComponentContainer container) {
+    public UserAgentSource create(ComponentContainer container) {
         return new UserAgentProvider(container.setOf(LibraryInfo.class), LibraryVersionStore.getInstance());
     }
 }
