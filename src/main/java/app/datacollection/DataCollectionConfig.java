@@ -42,10 +42,10 @@ public class DataCollectionConfig {
             return this.prefs.getBoolean("firebase_data_collection_default_enabled", true);
         }
         try {
-            PackageManager m = this.context.getPackageManager();
-            if (m != null) {
+            PackageManager packageManager = this.context.getPackageManager();
+            if (packageManager != null) {
                 // Without GET_META_DATA, metaData stays null and the manifest flag is never seen.
-                ApplicationInfo ai = m.getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
+                ApplicationInfo ai = packageManager.getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
                 if (ai != null && ai.metaData != null && ai.metaData.containsKey("firebase_data_collection_default_enabled")) {
                     return ai.metaData.getBoolean("firebase_data_collection_default_enabled");
                 }
